@@ -38,7 +38,7 @@ public class UnipayPlugAPI {
 		final boolean paid = nextPaid;
 		nextPaid = false;
 		if (logEnable) {
-			Log.i("UnipayPlugAPI", "LaunchPay env=" + env + " offerId=" + request.offerId + " saveValue=" + request.saveValue);
+			Log.i("UnipayPlugAPI", "LaunchPay env=" + env + " urls=" + (UnipayPlugTools.urlForTest ? "test" : "release") + " offerId=" + request.offerId + " saveValue=" + request.saveValue);
 		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

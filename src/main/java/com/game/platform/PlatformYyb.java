@@ -589,7 +589,9 @@ public class PlatformYyb {
 					unipayAPI.setLogEnable(true);
 
 					UnipayPlugTools unipayTool = new UnipayPlugTools(_gameActivity.getBaseContext());
-					unipayTool.setUrlForTest();
+					if (PlatformConfig.unipayAPIEnv.equals("test")) {
+						unipayTool.setUrlForTest();
+					}
 
 					UnipayGameRequest request = new UnipayGameRequest();
 					request.offerId = PlatformConfig.offerId;

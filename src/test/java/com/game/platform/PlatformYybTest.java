@@ -132,6 +132,7 @@ public class PlatformYybTest {
 		idle();
 		assertEquals("3 fail|0|" + tokens, lastReply());
 		assertTrue(ShadowLog.getLogsForTag("JNI_GameSdk").stream().anyMatch(l -> l.msg.contains("saveValue=60")));
+		assertTrue(ShadowLog.getLogsForTag("UnipayPlugAPI").stream().anyMatch(l -> l.msg.contains("env=release urls=release")));
 
 		UnipayPlugAPI.answerNextPayPaidForTest();
 		PlatformYyb.pay(4, "order-2", 6, "1", "");
