@@ -61,7 +61,7 @@ public class PlatformYyb {
 	/** for auto login */
 	private static ProgressDialog mAutoLoginWaitingDlg;
 	private static int _luaFunc = 0;
-	private static String LANG = "cpp";// java,cpp
+	private static String LANG = "java";// java,cpp
 	private static String GAME = "demo";
 
 	/**
@@ -338,8 +338,7 @@ public class PlatformYyb {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						Toast.makeText(_gameActivity, "选择使用拉起账号",
 								Toast.LENGTH_LONG).show();
-						// The woken account is switched to only when LANG is "java". With LANG set
-						// to "cpp", this button only shows the toast.
+						// The woken account is switched to only when LANG is "java".
 						if (LANG.equals("java")) {
 							if (!WGPlatform.WGSwitchUser(true)) {
 								letUserLogout();

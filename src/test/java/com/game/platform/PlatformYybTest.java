@@ -174,15 +174,10 @@ public class PlatformYybTest {
 	}
 
 	@Test
-	public void wakeUpWithAnotherAccountKeepsTheLocalOne() {
+	public void wakeUpWithAnotherAccountLogsInTheChosenOne() {
 		String[] qq = login(1, AlertDialog.BUTTON_POSITIVE);
-		game.newIntent(account(EPlatform.ePlatform_QQ, "another-account"));
-		idle();
-		AlertDialog diff = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("异账号提示", shadowOf(diff).getTitle());
-		diff.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 本地账号
-		idle();
-		assertEquals(qq[1], lastReply().split("\\|")[1]);
+		assertTrue(wakeUpWithAnotherAccount(2, AlertDialog.BUTTON_POSITIVE).startsWith("2 success|" + qq[1] + "|")); // 本地账号
+		assertTrue(wakeUpWithAnotherAccount(3, AlertDialog.BUTTON_NEUTRAL).startsWith("3 success|another-account|")); // 拉起账号
 	}
 
 	@Test
@@ -226,6 +221,18 @@ public class PlatformYybTest {
 		LoginRet ret = new LoginRet();
 		ret.flag = flag;
 		PlatformYyb.MsdkCallback.OnLoginNotify(ret);
+		idle();
+		return lastReply();
+	}
+
+	/** Another account wakes the game; the account picked in the prompt answers Lua's handle. */
+	private String wakeUpWithAnotherAccount(int luaFunc, int button) {
+		game.newIntent(account(EPlatform.ePlatform_QQ, "another-account"));
+		idle();
+		AlertDialog diff = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("异账号提示", shadowOf(diff).getTitle());
+		PlatformYyb.setLuaFunc(luaFunc);
+		diff.getButton(button).performClick();
 		idle();
 		return lastReply();
 	}
