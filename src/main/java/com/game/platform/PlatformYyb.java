@@ -760,18 +760,20 @@ public class PlatformYyb {
     	{
     		return;
     	}
+        final int luaFunc = _luaFunc;
+        _luaFunc = 0;
         
-        // Lua is called only on the GL thread, so the call is queued there. _luaFunc is read when
-        // the event runs, not when it is queued, so a handle set in between gets this reply.
+        // Lua is called only on the GL thread, so the call is queued there with the handle taken
+        // now, which is cleared so that no later reply reaches it.
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {  
             @Override  
             public void run() {  
                 // 在GL线程中执行
             	try {
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_luaFunc, data);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, data);
                     // Each handle is released right after its call, so the next reply needs a new
                     // handle set through setLuaFunc.
-                    Cocos2dxLuaJavaBridge.releaseLuaFunction(_luaFunc);
+                    Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e("JNI_GameSdk", e.getMessage(), e);

@@ -158,16 +158,18 @@ public class PlatformYybTest {
 		String[] qq = login(1, AlertDialog.BUTTON_POSITIVE);
 		game.pause();
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+		PlatformYyb.setLuaFunc(2); // Lua's handle for a login it did not ask for
 		game.resume();
 		Dialog waiting = ShadowDialog.getLatestDialog();
 		assertTrue(waiting instanceof ProgressDialog && waiting.isShowing());
 		idle();
 		assertFalse(waiting.isShowing());
-		assertEquals(qq[1], lastReply().split("\\|")[1]);
+		assertTrue(lastReply().startsWith("2 success|" + qq[1] + "|"));
 
 		game.pause();
-		PlatformYyb.logout(2);
+		PlatformYyb.logout(3);
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+		PlatformYyb.setLuaFunc(4);
 		game.resume();
 		idle();
 		assertEquals(2, replies().size());
