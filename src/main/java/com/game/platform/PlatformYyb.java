@@ -423,7 +423,7 @@ public class PlatformYyb {
 		
 	}
 
-	private static long pauseTime = System.currentTimeMillis() / 10000;
+	private static long pauseTime = System.currentTimeMillis() / 1000;
 
 	private static void letUserLogout() {
 		// Zero tells onResume not to auto login after a logout.
