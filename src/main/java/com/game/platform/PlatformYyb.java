@@ -451,15 +451,15 @@ public class PlatformYyb {
 	public static void initPlatform(
 			final Activity gameActivity
 			) {
-		_gameActivity = gameActivity;	
 				try {
 					// 检测到重复的游戏activity时直接结束
-					if (WGPlatform.IsDifferentActivity(_gameActivity)) {
+					if (WGPlatform.IsDifferentActivity(gameActivity)) {
 						Log.e(TAG,"Warning!Reduplicate game activity was detected.");
 						Logger.d("Warning!Reduplicate game activity was detected.Activity will finish immediately.");
-						_gameActivity.finish();
+						gameActivity.finish();
 						return;
 					}
+					_gameActivity = gameActivity;
 					// This must run on a thread with a Looper, normally the UI thread.
 					Looper looper = Looper.myLooper();
 					mhandler = new Handler(looper);

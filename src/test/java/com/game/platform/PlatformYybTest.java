@@ -3,6 +3,7 @@ package com.game.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class PlatformYybTest {
 		AppActivity second = Robolectric.buildActivity(AppActivity.class).setup().get();
 		assertTrue(second.isFinishing());
 		assertFalse(game.get().isFinishing());
-		WGPlatform.onDestory(game.get()); // PlatformYyb now holds the duplicate, which closeGame destroys
+		assertSame(game.get(), PlatformYyb.getGameActivity());
 	}
 
 	@Test
