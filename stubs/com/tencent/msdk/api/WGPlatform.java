@@ -18,7 +18,6 @@ import java.util.UUID;
 public class WGPlatform {
 	private static Activity activity;
 	private static MsdkBaseInfo baseInfo;
-	private static int permission;
 	private static WGPlatformObserver observer;
 	private static LoginRet record;
 	private static LoginRet waiting;
@@ -39,7 +38,6 @@ public class WGPlatform {
 	}
 
 	public static void WGSetPermission(int permissions) {
-		permission = permissions;
 	}
 
 	public static void WGSetObserver(WGPlatformObserver platformObserver) {
