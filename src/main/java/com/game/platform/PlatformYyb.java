@@ -776,7 +776,7 @@ public class PlatformYyb {
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
 				} catch (Exception e) {
 					e.printStackTrace();
-					Log.e("JNI_GameSdk", e.getMessage(), e);
+					Log.e(TAG, e.getMessage(), e);
 				}
 
             }  
