@@ -40,7 +40,6 @@ import com.tencent.unipay.request.UnipayGameRequest;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -209,14 +208,12 @@ public class PlatformYyb {
 		@Override
 		public void OnRelationNotify(
 				RelationRet relationRet) {
-			String result = relationRet.toString();
-			Logger.d("OnRelationNotify" + result);
+			Logger.d("OnRelationNotify" + relationRet.toString());
 		}
 
 		@Override
 		public String OnCrashExtMessageNotify() {
-			Logger.d(String.format(Locale.CHINA,
-					"OnCrashExtMessageNotify called"));
+			Logger.d("OnCrashExtMessageNotify called");
 			// Extra text attached to crash reports, stamped with the current time.
 			Date nowTime = new Date();
 			SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -274,9 +271,9 @@ public class PlatformYyb {
 			// WeChat logins; otherwise the reply is just "success|0" or "fail|0".
 			if(response.resultCode ==0)
 			{
-				recallLua("success|" + 0 + logininfo);
+				recallLua("success|0" + logininfo);
 			}else{
-				recallLua("fail|" + 0 + logininfo);
+				recallLua("fail|0" + logininfo);
 			}
 			
 		}
@@ -461,8 +458,7 @@ public class PlatformYyb {
 					}
 					_gameActivity = gameActivity;
 					// This must run on a thread with a Looper, normally the UI thread.
-					Looper looper = Looper.myLooper();
-					mhandler = new Handler(looper);
+					mhandler = new Handler(Looper.myLooper());
 					Logger.d("onCreate");
 					MsdkBaseInfo baseInfo = new MsdkBaseInfo();
 					baseInfo.qqAppId = PlatformConfig.qqAppId;
