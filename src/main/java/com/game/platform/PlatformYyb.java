@@ -216,9 +216,9 @@ public class PlatformYyb {
 			Logger.d("OnCrashExtMessageNotify called");
 			// Extra text attached to crash reports, stamped with the current time.
 			Date nowTime = new Date();
-			SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 			return "new Upload extra crashing message for bugly on "
-					+ time.format(nowTime);
+					+ timeFormat.format(nowTime);
 		}
 
 		private void logCallbackRet(CallbackRet cr) {
